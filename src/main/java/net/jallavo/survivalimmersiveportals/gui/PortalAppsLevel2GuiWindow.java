@@ -1,0 +1,105 @@
+package net.jallavo.survivalimmersiveportals.gui;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import net.jallavo.survivalimmersiveportals.SurvivalimmersiveportalsMod;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Client-only screen for three actions. Each action is sent by index 0–2 with the container's x,
+ * y, z.
+ */
+@OnlyIn(Dist.CLIENT)
+public class PortalAppsLevel2GuiWindow extends ContainerScreen<PortalAppsLevel2Gui.GuiContainerMod> {
+	private World world;
+	private int x, y, z;
+	private PlayerEntity entity;
+	public PortalAppsLevel2GuiWindow(PortalAppsLevel2Gui.GuiContainerMod container, PlayerInventory inventory, ITextComponent text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		// Panel size is 260×166. The background draw and the centring below both read these two
+		// values, so changing one changes both.
+		this.field_146999_f = 260;
+		this.field_147000_g = 166;
+	}
+	private static final ResourceLocation texture = new ResourceLocation("survivalimmersiveportals:textures/portal_apps_level_2.png");
+	@Override
+	public void func_230430_a_(MatrixStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.func_230446_a_(ms);
+		super.func_230430_a_(ms, mouseX, mouseY, partialTicks);
+		this.func_230459_a_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void func_230450_a_(MatrixStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.color4f(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
+		// Centres the panel. With field_230708_k_ at 460, k is (460 - 260) / 2 = 100. A window
+		// narrower than the panel gives a negative offset.
+		int k = (this.field_230708_k_ - this.field_146999_f) / 2;
+		int l = (this.field_230709_l_ - this.field_147000_g) / 2;
+		this.func_238463_a_(ms, k, l, 0, 0, this.field_146999_f, this.field_147000_g, this.field_146999_f, this.field_147000_g);
+		RenderSystem.disableBlend();
+	}
+
+	@Override
+	public boolean func_231046_a_(int key, int b, int c) {
+		// Key code 256 is consumed here and never reaches the parent handler.
+		if (key == 256) {
+			this.field_230706_i_.field_71439_g.func_71053_j();
+			return true;
+		}
+		return super.func_231046_a_(key, b, c);
+	}
+
+	@Override
+	public void func_231023_e_() {
+		super.func_231023_e_();
+	}
+	@Override
+	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
+		this.field_230712_o_.func_238421_b_(ms, "Portal Tool Level 2", 84, 7, -12829636);
+	}
+	@Override
+	public void func_231164_f_() {
+		super.func_231164_f_();
+		// Resets the flag that func_231158_b_ sets to true, so keep the two calls paired.
+		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
+	}
+	@Override
+	public void func_231158_b_(Minecraft minecraft, int width, int height) {
+		super.func_231158_b_(minecraft, width, height);
+		minecraft.field_195559_v.func_197967_a(true);
+		// Each button sends its index to the server and then runs the same index locally. The two
+		// numbers must stay equal.
+		this.func_230480_a_(new Button(this.field_147003_i + 3, this.field_147009_r + 25, 75, 20, new StringTextComponent("Scaled Box"), e -> {
+			SurvivalimmersiveportalsMod.PACKET_HANDLER.sendToServer(new PortalAppsLevel2Gui.ButtonPressedMessage(0, x, y, z));
+			PortalAppsLevel2Gui.handleButtonAction(entity, 0, x, y, z);
+		}));
+		this.func_230480_a_(new Button(this.field_147003_i + 88, this.field_147009_r + 25, 75, 20, new StringTextComponent("SIWZ"), e -> {
+			SurvivalimmersiveportalsMod.PACKET_HANDLER.sendToServer(new PortalAppsLevel2Gui.ButtonPressedMessage(1, x, y, z));
+			PortalAppsLevel2Gui.handleButtonAction(entity, 1, x, y, z);
+		}));
+		this.func_230480_a_(new Button(this.field_147003_i + 174, this.field_147009_r + 25, 75, 20, new StringTextComponent("SOWZ"), e -> {
+			SurvivalimmersiveportalsMod.PACKET_HANDLER.sendToServer(new PortalAppsLevel2Gui.ButtonPressedMessage(2, x, y, z));
+			PortalAppsLevel2Gui.handleButtonAction(entity, 2, x, y, z);
+		}));
+	}
+}
