@@ -73,7 +73,7 @@ public class PortalAppsLevel3GuiWindow extends ContainerScreen<PortalAppsLevel3G
 	}
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
-		this.field_230712_o_.func_238421_b_(ms, "Portal Tool Level 2", 84, 7, -12829636);
+		this.field_230712_o_.func_238421_b_(ms, "Portal Tool Level 3", 84, 7, -12829636);
 	}
 	@Override
 	public void func_231164_f_() {

@@ -121,7 +121,7 @@ public class PortalAppsZonesGuiWindow extends ContainerScreen<PortalAppsZonesGui
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		this.field_230712_o_.func_238421_b_(ms, "Portal Tool", 107, 28, -12829636);
-		this.field_230712_o_.func_238421_b_(ms, "Scaled Box Options", 89, 73, -12829636);
+		this.field_230712_o_.func_238421_b_(ms, "Zones Options", 102, 73, -12829636);
 	}
 
 	@Override
