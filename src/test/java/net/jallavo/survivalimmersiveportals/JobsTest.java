@@ -15,6 +15,8 @@ import org.junit.jupiter.api.Test;
 import consolehost.ConsoleHost;
 import net.minecraft.command.Commands;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /** One test a job of ../shared/jobs.md, each played through the console host as a player plays it. */
 class JobsTest {
@@ -82,6 +84,13 @@ class JobsTest {
 				"4 portal global connect_ceil minecraft:overworld minecraft:the_nether", "4 portal global connect_floor minecraft:overworld minecraft:the_nether",
 				"4 portal global connection_ceil_remove minecraft:overworld minecraft:the_nether",
 				"4 portal global connection_floor_remove minecraft:overworld minecraft:the_nether"), commands());
+		tag().func_74778_a("portalToolMode", "delete");
+		FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+		try {
+			assertTrue(more("use").contains("/portal delete_portal"), "on a dedicated server");
+		} finally {
+			FMLEnvironment.dist = Dist.CLIENT;
+		}
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.IWorld;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.network.NetworkHooks;
 
 @SurvivalimmersiveportalsModElements.ModElement.Tag
@@ -74,7 +75,7 @@ public class PortalClickProcedure extends SurvivalimmersiveportalsModElements.Mo
 		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		IWorld world = (IWorld) dependencies.get("world");
-		if (!entity.func_225608_bj_() && !Screen.func_231173_s_()) {
+		if (!entity.func_225608_bj_() && !(FMLEnvironment.dist.isClient() && Screen.func_231173_s_())) {
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("delete"))) {
 				Entity ent = (entity);
 				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.IRenderable;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public abstract class Screen extends FocusableGui implements IRenderable {
 	public final ITextComponent title;
@@ -58,7 +59,10 @@ public abstract class Screen extends FocusableGui implements IRenderable {
 		return button;
 	}
 
+	/** A dedicated server has no client classes: there this fails as their loading does. */
 	public static boolean func_231173_s_() {
+		if (!FMLEnvironment.dist.isClient())
+			throw new NoClassDefFoundError("net/minecraft/client/gui/screen/Screen");
 		return false;
 	}
 
