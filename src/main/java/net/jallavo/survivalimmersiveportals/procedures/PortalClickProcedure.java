@@ -77,39 +77,34 @@ public class PortalClickProcedure extends SurvivalimmersiveportalsModElements.Mo
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!entity.func_225608_bj_() && !(FMLEnvironment.dist.isClient() && Screen.func_231173_s_())) {
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("delete"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal delete_portal");
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("move"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal move_portal " + ((itemstack).func_196082_o().func_74769_h("portalToolMoveDistance")));
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("moveDestination"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal move_portal_destination " + ((itemstack).func_196082_o().func_74769_h("portalToolMoveDistance")));
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("round"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal make_portal_round");
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("scaledBox"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
-					ent.field_70170_p.func_73046_m().func_195571_aL()
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
+					entity.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(
-									ent.func_195051_bN().func_197031_a().func_197033_a(4),
+									entity.func_195051_bN().func_197031_a().func_197033_a(4),
 									("portal create_scaled_box_view " + ((itemstack).func_196082_o().func_74769_h("portalToolScaledBoxX1")) + "" + " "
 											+ ((itemstack).func_196082_o().func_74769_h("portalToolScaledBoxY1")) + "" + " "
 											+ ((itemstack).func_196082_o().func_74769_h("portalToolScaledBoxZ1")) + "" + " "
@@ -122,9 +117,8 @@ public class PortalClickProcedure extends SurvivalimmersiveportalsModElements.Mo
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("SmallInwardWrappingZone"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal create_small_inward_wrapping " + (itemstack).func_196082_o().func_74769_h("portalToolSmallInwardWrappingZoneX1") + ""
 									+ " " + (itemstack).func_196082_o().func_74769_h("portalToolSmallInwardWrappingZoneY1") + "" + " "
 									+ (itemstack).func_196082_o().func_74769_h("portalToolSmallInwardWrappingZoneZ1") + "" + " "
@@ -134,9 +128,8 @@ public class PortalClickProcedure extends SurvivalimmersiveportalsModElements.Mo
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("SmallOutwardWrappingZone"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal create_small_outward_wrapping " + (itemstack).func_196082_o().func_74769_h("portalToolSmallInwardWrappingZoneX1") + ""
 									+ " " + (itemstack).func_196082_o().func_74769_h("portalToolSmallInwardWrappingZoneY1") + "" + " "
 									+ (itemstack).func_196082_o().func_74769_h("portalToolSmallInwardWrappingZoneZ1") + "" + " "
@@ -146,41 +139,37 @@ public class PortalClickProcedure extends SurvivalimmersiveportalsModElements.Mo
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectCeil"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld1"))
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld2"))) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal global connect_ceil " + (itemstack).func_196082_o().func_74779_i("portalToolWorld1") + "" + " "
 									+ (itemstack).func_196082_o().func_74779_i("portalToolWorld2"));
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectFloor"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld1"))
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld2"))) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal global connect_floor " + (itemstack).func_196082_o().func_74779_i("portalToolWorld1") + "" + " "
 									+ (itemstack).func_196082_o().func_74779_i("portalToolWorld2"));
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectCeilRemove"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld1"))
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld2"))) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal global connection_ceil_remove " + (itemstack).func_196082_o().func_74779_i("portalToolWorld1") + "" + " "
 									+ (itemstack).func_196082_o().func_74779_i("portalToolWorld2"));
 				}
 			}
 			if ((((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectFloorRemove"))) {
-				Entity ent = (entity);
-				if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null
+				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld1"))
 						&& isDimensionId((itemstack).func_196082_o().func_74779_i("portalToolWorld2"))) {
-					ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 							"portal global connection_floor_remove " + (itemstack).func_196082_o().func_74779_i("portalToolWorld1") + "" + " "
 									+ (itemstack).func_196082_o().func_74779_i("portalToolWorld2"));
 				}
@@ -188,119 +177,101 @@ public class PortalClickProcedure extends SurvivalimmersiveportalsModElements.Mo
 		} else {
 			if (((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("move")
 					|| ((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("moveDestination")) {
-				{
-					Entity _ent = entity;
-					if (_ent instanceof ServerPlayerEntity) {
-						BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-						NetworkHooks.openGui((ServerPlayerEntity) _ent, new INamedContainerProvider() {
-							@Override
-							public ITextComponent func_145748_c_() {
-								return new StringTextComponent("PortalAppsMovePortal");
-							}
+				if (entity instanceof ServerPlayerEntity) {
+					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
+					NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
+						@Override
+						public ITextComponent func_145748_c_() {
+							return new StringTextComponent("PortalAppsMovePortal");
+						}
 
-							@Override
-							public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
-								return new PortalAppsMovePortalGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
-							}
-						}, _bpos);
-					}
+						@Override
+						public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
+							return new PortalAppsMovePortalGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
+						}
+					}, _bpos);
 				}
 			} else if (((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("scaledBox")) {
-				{
-					Entity _ent = entity;
-					if (_ent instanceof ServerPlayerEntity) {
-						BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-						NetworkHooks.openGui((ServerPlayerEntity) _ent, new INamedContainerProvider() {
-							@Override
-							public ITextComponent func_145748_c_() {
-								return new StringTextComponent("PortalAppsScaledBox");
-							}
+				if (entity instanceof ServerPlayerEntity) {
+					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
+					NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
+						@Override
+						public ITextComponent func_145748_c_() {
+							return new StringTextComponent("PortalAppsScaledBox");
+						}
 
-							@Override
-							public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
-								return new PortalAppsScaledBoxGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
-							}
-						}, _bpos);
-					}
+						@Override
+						public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
+							return new PortalAppsScaledBoxGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
+						}
+					}, _bpos);
 				}
 			} else {
 				if (((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("SmallOutwardWrappingZone")
 						|| ((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("SmallInwardWrappingZone")) {
-					{
-						Entity _ent = entity;
-						if (_ent instanceof ServerPlayerEntity) {
-							BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-							NetworkHooks.openGui((ServerPlayerEntity) _ent, new INamedContainerProvider() {
-								@Override
-								public ITextComponent func_145748_c_() {
-									return new StringTextComponent("PortalAppsZones");
-								}
+					if (entity instanceof ServerPlayerEntity) {
+						BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
+						NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
+							@Override
+							public ITextComponent func_145748_c_() {
+								return new StringTextComponent("PortalAppsZones");
+							}
 
-								@Override
-								public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
-									return new PortalAppsZonesGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
-								}
-							}, _bpos);
-						}
+							@Override
+							public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
+								return new PortalAppsZonesGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
+							}
+						}, _bpos);
 					}
 				} else {
 					if (((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectCeil")
 							|| ((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectFloor")) {
-						{
-							Entity _ent = entity;
-							if (_ent instanceof ServerPlayerEntity) {
-								BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-								NetworkHooks.openGui((ServerPlayerEntity) _ent, new INamedContainerProvider() {
-									@Override
-									public ITextComponent func_145748_c_() {
-										return new StringTextComponent("PortalAppsConnect");
-									}
+						if (entity instanceof ServerPlayerEntity) {
+							BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
+							NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
+								@Override
+								public ITextComponent func_145748_c_() {
+									return new StringTextComponent("PortalAppsConnect");
+								}
 
-									@Override
-									public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
-										return new PortalAppsConnectGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
-									}
-								}, _bpos);
-							}
+								@Override
+								public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
+									return new PortalAppsConnectGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
+								}
+							}, _bpos);
 						}
 					} else {
 						if (((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectFloorRemove")
 								|| ((itemstack).func_196082_o().func_74779_i("portalToolMode")).equals("ConnectCeilRemove")) {
-							{
-								Entity _ent = entity;
-								if (_ent instanceof ServerPlayerEntity) {
-									BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-									NetworkHooks.openGui((ServerPlayerEntity) _ent, new INamedContainerProvider() {
-										@Override
-										public ITextComponent func_145748_c_() {
-											return new StringTextComponent("PortalAppsConnectRemove");
-										}
+							if (entity instanceof ServerPlayerEntity) {
+								BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
+								NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
+									@Override
+									public ITextComponent func_145748_c_() {
+										return new StringTextComponent("PortalAppsConnectRemove");
+									}
 
-										@Override
-										public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
-											return new PortalAppsConnectRemoveGui.GuiContainerMod(id, inventory,
-													new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
-										}
-									}, _bpos);
-								}
+									@Override
+									public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
+										return new PortalAppsConnectRemoveGui.GuiContainerMod(id, inventory,
+												new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
+									}
+								}, _bpos);
 							}
 						} else {
-							{
-								Entity _ent = entity;
-								if (_ent instanceof ServerPlayerEntity) {
-									BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-									NetworkHooks.openGui((ServerPlayerEntity) _ent, new INamedContainerProvider() {
-										@Override
-										public ITextComponent func_145748_c_() {
-											return new StringTextComponent("PortalToolApps");
-										}
+							if (entity instanceof ServerPlayerEntity) {
+								BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
+								NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
+									@Override
+									public ITextComponent func_145748_c_() {
+										return new StringTextComponent("PortalToolApps");
+									}
 
-										@Override
-										public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
-											return new PortalToolAppsGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
-										}
-									}, _bpos);
-								}
+									@Override
+									public Container createMenu(int id, PlayerInventory inventory, PlayerEntity player) {
+										return new PortalToolAppsGui.GuiContainerMod(id, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(_bpos));
+									}
+								}, _bpos);
 							}
 						}
 					}
