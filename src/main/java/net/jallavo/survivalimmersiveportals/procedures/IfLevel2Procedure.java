@@ -24,8 +24,8 @@ public class IfLevel2Procedure extends SurvivalimmersiveportalsModElements.ModEl
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		return (((entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-				.func_77973_b() == new ItemStack(PortalTool2Item.block, (int) (1)).func_77973_b())
+				.func_77973_b() == new ItemStack(PortalTool2Item.block, 1).func_77973_b())
 				|| ((entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-						.func_77973_b() == new ItemStack(PortalTool3Item.block, (int) (1)).func_77973_b()));
+						.func_77973_b() == new ItemStack(PortalTool3Item.block, 1).func_77973_b()));
 	}
 }

@@ -23,6 +23,6 @@ public class IfLevel3Procedure extends SurvivalimmersiveportalsModElements.ModEl
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		return ((entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-				.func_77973_b() == new ItemStack(PortalTool3Item.block, (int) (1)).func_77973_b());
+				.func_77973_b() == new ItemStack(PortalTool3Item.block, 1).func_77973_b());
 	}
 }
