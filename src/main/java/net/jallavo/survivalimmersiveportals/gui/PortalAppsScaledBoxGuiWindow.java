@@ -192,8 +192,8 @@ public class PortalAppsScaledBoxGuiWindow extends ContainerScreen<PortalAppsScal
             }
 
             @Override
-            public void func_146190_e(int text) {
-                super.func_146190_e(text);
+            public void func_146190_e(int pos) {
+                super.func_146190_e(pos);
                 if (this.func_146179_b().isEmpty())
                     func_195612_c("1X");
                 else
@@ -223,8 +223,8 @@ public class PortalAppsScaledBoxGuiWindow extends ContainerScreen<PortalAppsScal
             }
 
             @Override
-            public void func_146190_e(int text) {
-                super.func_146190_e(text);
+            public void func_146190_e(int pos) {
+                super.func_146190_e(pos);
                 if (this.func_146179_b().isEmpty())
                     func_195612_c("1Y");
                 else
@@ -249,8 +249,8 @@ public class PortalAppsScaledBoxGuiWindow extends ContainerScreen<PortalAppsScal
             }
 
             @Override
-            public void func_146190_e(int text) {
-                super.func_146190_e(text);
+            public void func_146190_e(int pos) {
+                super.func_146190_e(pos);
                 if (this.func_146179_b().isEmpty())
                     func_195612_c("1Z");
                 else
@@ -275,8 +275,8 @@ public class PortalAppsScaledBoxGuiWindow extends ContainerScreen<PortalAppsScal
             }
 
             @Override
-            public void func_146190_e(int text) {
-                super.func_146190_e(text);
+            public void func_146190_e(int pos) {
+                super.func_146190_e(pos);
                 if (this.func_146179_b().isEmpty())
                     func_195612_c("2X");
                 else
@@ -301,8 +301,8 @@ public class PortalAppsScaledBoxGuiWindow extends ContainerScreen<PortalAppsScal
             }
 
             @Override
-            public void func_146190_e(int text) {
-                super.func_146190_e(text);
+            public void func_146190_e(int pos) {
+                super.func_146190_e(pos);
                 if (this.func_146179_b().isEmpty())
                     func_195612_c("2Y");
                 else
@@ -327,8 +327,8 @@ public class PortalAppsScaledBoxGuiWindow extends ContainerScreen<PortalAppsScal
             }
 
             @Override
-            public void func_146190_e(int text) {
-                super.func_146190_e(text);
+            public void func_146190_e(int pos) {
+                super.func_146190_e(pos);
                 if (this.func_146179_b().isEmpty())
                     func_195612_c("2Z");
                 else
@@ -358,8 +358,8 @@ public class PortalAppsScaledBoxGuiWindow extends ContainerScreen<PortalAppsScal
             }
 
             @Override
-            public void func_146190_e(int text) {
-                super.func_146190_e(text);
+            public void func_146190_e(int pos) {
+                super.func_146190_e(pos);
                 if (this.func_146179_b().isEmpty())
                     func_195612_c("Scale");
                 else
